@@ -38,8 +38,8 @@ public class GetItemPriceProcedure {
 					jsonstringbuilder.append(line);
 				}
 				bufferedReader.close();
-				// Lines are joined without separators, which JSON tolerates. Malformed JSON throws
-				// an unchecked exception that is not caught here.
+				// Lines are joined without separators, which JSON tolerates. Malformed JSON is
+				// caught below.
 				PriceListJsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				// The key is the item's toString(). A missing key yields -1.
 				if (PriceListJsonObject.get((UniversalTradingModVariables.MapVariables.get(world).GetPriceItem).m_41720_().toString()) != null) {
@@ -47,10 +47,11 @@ public class GetItemPriceProcedure {
 				} else {
 					FoundPrice = -1;
 				}
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				e.printStackTrace();
+				FoundPrice = -1;
 			}
-			// On an IOException, such as a missing file, this returns 0 rather than -1.
+			// A missing, unreadable or malformed file answers -1, like an unpriced item.
 			return FoundPrice;
 		}
 	}

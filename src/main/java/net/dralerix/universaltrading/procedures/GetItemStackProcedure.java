@@ -38,8 +38,7 @@ public class GetItemStackProcedure {
 					jsonstringbuilder.append(line);
 				}
 				bufferedReader.close();
-				// Lines are joined without separators. Malformed JSON throws an unchecked
-				// exception that is not caught here.
+				// Lines are joined without separators. Malformed JSON is caught below.
 				PriceListJson = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 				// The key is the item's toString() plus "_StackSize", so item "x" is looked up as
 				// "x_StackSize". A missing key yields -1.
@@ -49,10 +48,11 @@ public class GetItemStackProcedure {
 				} else {
 					FoundPrice = -1;
 				}
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				e.printStackTrace();
+				FoundPrice = -1;
 			}
-			// An IOException leaves the result at 0, not -1.
+			// A missing, unreadable or malformed file answers -1, as a missing key does.
 			return FoundPrice;
 		}
 	}

@@ -1,0 +1,17 @@
+// Stand-in.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+	public static class Context {
+		private final ServerPlayer sender;
+
+		public Context(ServerPlayer sender) { this.sender = sender; }
+
+		public ServerPlayer getSender() { return sender; }
+		public void setPacketHandled(boolean handled) {}
+		public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraftforge.registries;
+
+public class RegisterEvent {
+	final IForgeRegistry<?> registry;
+
+	public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+}
