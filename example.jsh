@@ -1,4 +1,3 @@
-// Loads the mod into the stand-in, places a trading station, right-clicks it and prints its screen.
 import host.Host;
 var host = new Host(java.nio.file.Path.of("run"));
 host.place(0, 64, 0, net.dralerix.universaltrading.init.UniversalTradingModBlocks.TRADING_STATION.get());

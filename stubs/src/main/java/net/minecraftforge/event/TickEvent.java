@@ -8,7 +8,7 @@ public class TickEvent {
 
 	public TickEvent(Phase phase) { this.phase = phase; }
 
-	public enum Phase { START, END }
+	public enum Phase { END }
 
 	public static class PlayerTickEvent extends TickEvent {
 		public final Player player;

@@ -15,10 +15,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
-/**
- * Menu of a station at the position in extraData: its slots at the given x, y pairs, then the
- * player's inventory.
- */
+// A station's menu: its slots at the x, y pairs given, then the player's inventory.
 public abstract class StationGuiMenu extends AbstractContainerMenu {
 	public final Level world;
 	public final Player entity;
