@@ -24,7 +24,7 @@ public class TradingStationBuyProcedure {
 			UniversalTradingModVariables.MapVariables.get(world).syncData(world);
 			double price = GetItemPriceProcedure.execute(world);
 			double count = 1;
-			if (_ent.getPersistentData().m_128471_("MaxChecked")) {
+			if (TradingStationMaxCheckedProcedure.execute(world, x, y, z)) {
 				UniversalTradingModVariables.MapVariables.get(world).GetStackItem = bought;
 				UniversalTradingModVariables.MapVariables.get(world).syncData(world);
 				double stackSize = GetItemStackProcedure.execute(world);
