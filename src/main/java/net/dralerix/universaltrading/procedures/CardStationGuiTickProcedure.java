@@ -23,8 +23,6 @@ public class CardStationGuiTickProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double CurrentPrice = 0;
-		String b1s = "";
 		// The station is found through the sX, sY, sZ coordinates stored by the right-click
 		// procedure. A player without the capability gets a fresh PlayerVariables, so its default
 		// coordinates are used instead.

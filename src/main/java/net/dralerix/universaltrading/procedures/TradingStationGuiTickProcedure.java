@@ -29,8 +29,6 @@ public class TradingStationGuiTickProcedure {
 		if (entity == null || guistate == null)
 			return;
 		double CurrentPrice = 0;
-		double ToBuy = 0;
-		ItemStack CardUpdate = ItemStack.f_41583_;
 		// Slot 2 of the station's item handler is the card slot, and the balance shows only when
 		// it holds CREDIT_CARD's item. With no block entity or no item handler, the lookup yields
 		// ItemStack.f_41583_ and the "Insert Card" branch runs.

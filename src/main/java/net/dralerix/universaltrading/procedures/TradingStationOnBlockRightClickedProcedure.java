@@ -12,7 +12,6 @@ public class TradingStationOnBlockRightClickedProcedure {
 	public static void execute(double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double CurrentPrice = 0;
 		{
 			double _setval = x;
 			entity.getCapability(UniversalTradingModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
