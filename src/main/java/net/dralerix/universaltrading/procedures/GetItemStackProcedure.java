@@ -21,7 +21,7 @@ public class GetItemStackProcedure {
 	 */
 	public static double execute(LevelAccessor world) {
 		File PriceListFile = new File("");
-		double FoundPrice = 0;
+		double FoundStackSize = 0;
 		JsonObject PriceListJson = new JsonObject();
 		if (UniversalTradingModItems.CREDIT_CARD.get() == (UniversalTradingModVariables.MapVariables.get(world).GetStackItem).m_41720_()) {
 			return ((UniversalTradingModVariables.MapVariables.get(world).GetStackItem).m_41784_().m_128459_("Balance"));
@@ -43,17 +43,17 @@ public class GetItemStackProcedure {
 				// The key is the item's toString() plus "_StackSize", so item "x" is looked up as
 				// "x_StackSize". A missing key yields -1.
 				if (PriceListJson.get((UniversalTradingModVariables.MapVariables.get(world).GetStackItem).m_41720_().toString() + "_StackSize") != null) {
-					FoundPrice = PriceListJson.get((UniversalTradingModVariables.MapVariables.get(world).GetStackItem).m_41720_().toString() + "_StackSize")
+					FoundStackSize = PriceListJson.get((UniversalTradingModVariables.MapVariables.get(world).GetStackItem).m_41720_().toString() + "_StackSize")
 							.getAsDouble();
 				} else {
-					FoundPrice = -1;
+					FoundStackSize = -1;
 				}
 			} catch (IOException | RuntimeException e) {
 				e.printStackTrace();
-				FoundPrice = -1;
+				FoundStackSize = -1;
 			}
 			// A missing, unreadable or malformed file answers -1, as a missing key does.
-			return FoundPrice;
+			return FoundStackSize;
 		}
 	}
 }
